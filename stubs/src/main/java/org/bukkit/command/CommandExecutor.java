@@ -1,0 +1,6 @@
+// Stand-in for the server plug-in API (stubs/), not the real API: only the members MineBasic and the console host call.
+package org.bukkit.command;
+
+public interface CommandExecutor {
+	boolean onCommand(CommandSender sender, Command command, String label, String[] args);
+}

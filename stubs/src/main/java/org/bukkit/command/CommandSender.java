@@ -1,0 +1,10 @@
+// Stand-in for the server plug-in API (stubs/), not the real API: only the members MineBasic and the console host call.
+package org.bukkit.command;
+
+import org.bukkit.Server;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	Server getServer();
+}

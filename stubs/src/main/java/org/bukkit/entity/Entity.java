@@ -1,0 +1,8 @@
+// Stand-in for the server plug-in API (stubs/), not the real API: only the members MineBasic and the console host call.
+package org.bukkit.entity;
+
+import org.bukkit.Location;
+
+public interface Entity {
+	Location getLocation();
+}

@@ -1,0 +1,7 @@
+// Stand-in for the server plug-in API (stubs/), not the real API: only the members MineBasic and the console host call.
+package org.bukkit.event;
+
+/** Handlers run from LOWEST to MONITOR. */
+public enum EventPriority {
+	LOWEST, LOW, NORMAL, HIGH, HIGHEST, MONITOR
+}

@@ -1,0 +1,6 @@
+// Stand-in for the server plug-in API (stubs/), not the real API: only the members MineBasic and the console host call.
+package org.bukkit.event.block;
+
+public enum Action {
+	RIGHT_CLICK_BLOCK
+}
