@@ -47,8 +47,7 @@ public class chatclear implements CommandExecutor
 	//Chat Clear methode
 	public void ChatClearP(int zeilen, String name)
 	{
-			// Runs zeilen + 1 times because of <=, so 100 sends 101 empty lines.
-			for(int i = 0; i<=zeilen;i++){
+			for(int i = 0; i<zeilen;i++){
 			plugin.getServer().broadcastMessage("");
 			}
 			plugin.getServer().broadcastMessage(prefix+"§7The Chat has been cleared by §e"+name);
