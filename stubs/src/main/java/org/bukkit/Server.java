@@ -57,6 +57,7 @@ public class Server {
 		Server server = new Server();
 		server.load(new File(args[0]));
 		server.run(new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8)));
+		server.plugin.onDisable();
 	}
 
 	/** Reads plugin.yml from the plug-in jar (or classes folder), binds its commands and enables its main class. */
@@ -76,7 +77,7 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	/** Handles the lines until "stop" or the end of input, then disables the plug-in. */
+	/** Handles the lines until "stop" or the end of input. */
 	public void run(BufferedReader in) throws Exception {
 		for (String line; (line = in.readLine()) != null && !line.trim().equals("stop");) {
 			try {
@@ -85,7 +86,6 @@ public class Server {
 				System.out.println("[Server] cannot do '" + line + "': " + e);
 			}
 		}
-		plugin.onDisable();
 	}
 
 	private void handle(String line) {
