@@ -99,7 +99,7 @@ public class Server {
 		case "" -> {
 		}
 		case "join" -> {
-			Player p = new Player(this, w[1], new Location(worlds.get(0), 0, 64, 0, 0, 0));
+			Player p = new Player(this, w[1], worldSpawn());
 			players.put(w[1].toLowerCase(), p);
 			PlayerJoinEvent event = call(new PlayerJoinEvent(p, w[1] + " joined the game"));
 			if (event.getJoinMessage() != null) {
@@ -118,9 +118,11 @@ public class Server {
 		case "perm" -> online(w[1]).addPermission(w[2]);
 		case "give" -> online(w[1]).getInventory()
 				.setItemInHand(new ItemStack(Material.valueOf(w[2].toUpperCase()), Integer.parseInt(w[3])));
-		case "move" -> online(w[1]).teleport(new Location(w.length > 5 ? getWorld(w[5]) : online(w[1]).getWorld(),
-				Double.parseDouble(w[2]), Double.parseDouble(w[3]), Double.parseDouble(w[4]),
-				w.length > 7 ? Float.parseFloat(w[6]) : 0, w.length > 7 ? Float.parseFloat(w[7]) : 0));
+		case "move" -> {
+			Player p = online(w[1]);
+			p.teleport(new Location(w.length > 5 ? getWorld(w[5]) : p.getWorld(), Double.parseDouble(w[2]), Double.parseDouble(w[3]),
+					Double.parseDouble(w[4]), w.length > 7 ? Float.parseFloat(w[6]) : 0, w.length > 7 ? Float.parseFloat(w[7]) : 0));
+		}
 		case "sign" -> {
 			Player p = online(w[1]);
 			SignChangeEvent event = call(new SignChangeEvent(new String[] { w.length > 2 ? w[2] : "", w.length > 3 ? w[3] : "", "", "" }));
@@ -145,7 +147,7 @@ public class Server {
 		}
 		case "respawn" -> {
 			Player p = online(w[1]);
-			p.teleport(call(new PlayerRespawnEvent(p, new Location(worlds.get(0), 0, 64, 0, 0, 0))).getRespawnLocation());
+			p.teleport(call(new PlayerRespawnEvent(p, worldSpawn())).getRespawnLocation());
 			p.setHealth(20);
 			System.out.println("[Server] " + p.getName() + " respawned at " + where(p.getLocation()));
 		}
@@ -167,6 +169,11 @@ public class Server {
 					+ " stacks " + stacks(p.getInventory().getContents()) + " armour " + stacks(p.getInventory().getArmorContents())
 					+ " workbench " + p.isWorkbenchOpen());
 		}
+	}
+
+	/** Where players join and, without another respawn location, respawn. */
+	private Location worldSpawn() {
+		return new Location(worlds.get(0), 0, 64, 0, 0, 0);
 	}
 
 	private static long stacks(ItemStack[] items) {
