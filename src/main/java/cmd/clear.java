@@ -18,6 +18,11 @@ public class clear  implements CommandExecutor
 		//Console clear
 		if(sender instanceof ConsoleCommandSender)
 		{
+			if(args.length == 0)
+			{
+				sender.sendMessage(prefix+"§c/clear §e<Player>");
+				return true;
+			}
 			// getPlayer returns null for a name that is not online. The first inventory call then
 			// throws, and the catch below reports the player as offline.
 			Player p2 = sender.getServer().getPlayer(args[0]);

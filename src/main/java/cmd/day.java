@@ -5,7 +5,6 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class day implements CommandExecutor
@@ -16,7 +15,7 @@ public class day implements CommandExecutor
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) 
 	{
 		//Console day
-		if(sender instanceof ConsoleCommandSender)
+		if(!(sender instanceof Player))
 		{
 			for (World all : Bukkit.getWorlds()) {
 			    // Every loaded world gets time 1000, the same value the player forms write.
@@ -31,7 +30,7 @@ public class day implements CommandExecutor
 				op.sendMessage(prefix+"§aThe Time has been changed into §eDAY §aby §eCONSOLE§a");
 				} 
 			}
-			return false;
+			return true;
 		}
 		//Player day
 		Player p = (Player)sender;

@@ -51,13 +51,14 @@ public class fly implements CommandExecutor
 					return true;
 					}
 					// After the removal branch returns, this check only ever sees names not in
-					// canfly. On success the console path leaves the try and reaches return false.
+					// canfly.
 					if(!canfly.contains(p2.getName())){
 						canfly.add(p2.getName());
 						fly.add(p2.getName());
 						p2.setAllowFlight(true);
 						p2.sendMessage(prefix+"§aYou now can fly!");
 						sender.sendMessage(prefix+"§e"+p2.getName()+" §acan now fly!");
+						return true;
 					}	
 				}catch(NullPointerException ex)
 				{

@@ -10,6 +10,10 @@ public class kill implements CommandExecutor {
 	String perm = "§7[§aMineBasic§7] §cNo Permission!";
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		if(cmd.getName().equalsIgnoreCase("kill")) {
+			if(!(sender instanceof Player)) {
+				System.out.println("[MineBasic] This Command can be only be runned by Player!");
+				return true;
+			}
 			Player p = (Player) sender;
 			if(!p.hasPermission("mbasic.kill")) {
 				p.sendMessage(perm);

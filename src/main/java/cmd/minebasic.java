@@ -14,6 +14,6 @@ public class minebasic implements CommandExecutor {
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
 		sender.sendMessage(prefix + "§eVersion: §c1.0");
 		sender.sendMessage(prefix + "§eby §cjdoe");
-		return false;
+		return true;
 	}
 }

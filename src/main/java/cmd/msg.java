@@ -5,7 +5,6 @@ import org.bukkit.ChatColor;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class msg implements CommandExecutor {
@@ -14,10 +13,19 @@ public class msg implements CommandExecutor {
 	String message = "";
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if (sender instanceof ConsoleCommandSender) {
+		if (!(sender instanceof Player)) {
+			if (args.length == 0) {
+				sender.sendMessage(prefix + "§c/msg <Player> <Message>");
+				return true;
+			}
 			for (int i = 1; i < args.length; i++)
 				message = message + args[i] + " ";
 			Player p2 = Bukkit.getPlayer(args[0]);
+			if (p2 == null) {
+				message = "";
+				sender.sendMessage(prefix + "§cThis Player is offline! §7(§e" + args[0] + "§7)");
+				return true;
+			}
 			p2.sendMessage("§7[§2MSG§7] §9CONSOLE §7⋙ §cme§7: §a" + message);
 
 			sender.sendMessage(ChatColor.GRAY + ">" + ChatColor.DARK_GREEN + "MSG" + ChatColor.GRAY + "< " + ChatColor.RED + "me" + ChatColor.GRAY + " > " + ChatColor.AQUA + "CONSOLE" + ChatColor.GRAY + ": " + ChatColor.GREEN + message);
@@ -41,7 +49,7 @@ public class msg implements CommandExecutor {
 				p.sendMessage("§7[§2MSG§7] §cme §7⋙ §9CONSOLE§7: §a" + message);
 				p.getServer().getConsoleSender().sendMessage(ChatColor.GRAY + ">" + ChatColor.DARK_GREEN + "MSG" + ChatColor.GRAY + "< " + ChatColor.RED + "me" + ChatColor.GRAY + " > " + ChatColor.AQUA + "CONSOLE" + ChatColor.GRAY + ": " + ChatColor.GREEN + message);
 				message = "";
-				return false;
+				return true;
 			}
 			try {
 				if (p.getName() != p2.getName()) {
@@ -59,7 +67,7 @@ public class msg implements CommandExecutor {
 				return true;
 			}
 
-			return false;
+			return true;
 		} else {
 			p.sendMessage(prefix + "§c/msg <Player> <Message>");
 		}

@@ -5,14 +5,13 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class night implements CommandExecutor {
 	String prefix = "§7[§aMineBasic§7] ";
 	String perm = "§7[§aMineBasic§7] §cNo Permission!";
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if(sender instanceof ConsoleCommandSender) {
+		if(!(sender instanceof Player)) {
 			for(World all : Bukkit.getWorlds()) {
 				all.setTime(13000L);
 			}
@@ -22,7 +21,7 @@ public class night implements CommandExecutor {
 					op.sendMessage(prefix + "§aThe Time has been changed into §eNIGHT §aby §eCONSOLE§a");
 				}
 			}
-			return false;
+			return true;
 		}
 		Player p = (Player) sender;
 		if(!p.hasPermission("mbasic.night")) {

@@ -7,7 +7,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class playerinfo implements CommandExecutor {
@@ -15,7 +14,7 @@ public class playerinfo implements CommandExecutor {
 	String perm = "§7[§aMineBasic§7] §cNo Permission!";
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if (sender instanceof ConsoleCommandSender) {
+		if (!(sender instanceof Player)) {
 			System.out.println("[MineBasic] This Command can be only be runned by Player!");
 			return false;
 		}
@@ -26,10 +25,10 @@ public class playerinfo implements CommandExecutor {
 		}
 		if (args.length == 0) {
 			long todayl = p.getFirstPlayed();
-			DateFormat date = new SimpleDateFormat("HH:mm:ss dd.MM.YYYY");
+			DateFormat date = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
 			String original = date.format(todayl);
 			long todayl2 = p.getLastPlayed();
-			DateFormat date2 = new SimpleDateFormat("HH:mm:ss dd.MM.YYYY");
+			DateFormat date2 = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
 			String original2 = date2.format(todayl2);
 			p.sendMessage("§a?===== §c" + p.getName() + "§r §a=====?§r");
 			p.sendMessage("§cStatus: §aOnline §cOp: " + (p.isOp() ? "§atrue" : "§efalse"));
@@ -37,7 +36,7 @@ public class playerinfo implements CommandExecutor {
 			p.sendMessage("§cLocation: §e" + p.getWorld().getName() + "§a X: §e" + p.getLocation().getBlockX() + " §aY: §e" + p.getLocation().getBlockY() + " §aZ: §e" + p.getLocation().getBlockZ());
 			p.sendMessage("§cItem in Hand: §e" + p.getItemInHand().getType().name() + " §e" + (p.getItemInHand().getAmount() == 0 ? "" : "§a- §e" + p.getItemInHand().getAmount() + "x"));
 			p.sendMessage("§cGamemode: §e" + p.getGameMode().toString());
-			p.sendMessage("§cIP-Adress: §e" + p.getAddress().getHostName());
+			p.sendMessage("§cIP-Adress: §e" + p.getAddress().getAddress().getHostAddress());
 			p.sendMessage("§cFirst Join: §e" + original);
 			p.sendMessage("§cLast Join: §e" + original2);
 			p.sendMessage("§a?===== §cPlayer-Info§r §a=====?§r");
@@ -46,10 +45,10 @@ public class playerinfo implements CommandExecutor {
 			Player p2 = Bukkit.getServer().getPlayer(args[0]);
 			if (p2 != null) {
 				long todayl = p2.getFirstPlayed();
-				DateFormat date = new SimpleDateFormat("HH:mm:ss dd.MM.YYYY");
+				DateFormat date = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
 				String original = date.format(todayl);
 				long todayl2 = p2.getLastPlayed();
-				DateFormat date2 = new SimpleDateFormat("HH:mm:ss dd.MM.YYYY");
+				DateFormat date2 = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
 				String original2 = date2.format(todayl2);
 				p.sendMessage("§a?===== §c" + p2.getName() + "§r §a=====?§r");
 				p.sendMessage("§cStatus: §aOnline §cOp: " + (p2.isOp() ? "§atrue" : "§efalse"));
@@ -57,7 +56,7 @@ public class playerinfo implements CommandExecutor {
 				p.sendMessage("§cLocation: §e" + p2.getWorld().getName() + "§a X: §e" + p2.getLocation().getBlockX() + " §aY: §e" + p2.getLocation().getBlockY() + " §aZ: §e" + p2.getLocation().getBlockZ());
 				p.sendMessage("§cItem in Hand: §e" + p2.getItemInHand().getType().name() + " §e" + (p2.getItemInHand().getAmount() == 0 ? "" : "§a- §e" + p2.getItemInHand().getAmount() + "x"));
 				p.sendMessage("§cGamemode: §e" + p2.getGameMode().toString());
-				p.sendMessage("§cIP-Adress: §e" + p2.getAddress().getHostName());
+				p.sendMessage("§cIP-Adress: §e" + p2.getAddress().getAddress().getHostAddress());
 				p.sendMessage("§cFirst Join: §e" + original);
 				p.sendMessage("§cLast Join: §e" + original2);
 				p.sendMessage("§a?===== §cPlayer-Info§r §a=====?§r");

@@ -4,7 +4,6 @@ import org.bukkit.Bukkit;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class teleport implements CommandExecutor{
@@ -13,7 +12,7 @@ public class teleport implements CommandExecutor{
 	String perm = "§7[§aMineBasic§7] §cNo Permission!";
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if(sender instanceof ConsoleCommandSender){
+		if(!(sender instanceof Player)){
 			System.out.println("[MineBasic] This Command can be only be runned by Player!");
 			return true;
 		}
@@ -60,7 +59,7 @@ public class teleport implements CommandExecutor{
 			p.sendMessage(prefix + "§c/teleport <Player> [Player]");
 		}
 		
-		return false;
+		return true;
 	}
 
 }

@@ -3,7 +3,6 @@ package cmd;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 public class workbench implements CommandExecutor{
@@ -12,7 +11,7 @@ public class workbench implements CommandExecutor{
 
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
-		if(sender instanceof ConsoleCommandSender){
+		if(!(sender instanceof Player)){
 			System.out.println("[MineBasic] This Command can be only be runned by Player!");
 			return true;
 		}

@@ -168,7 +168,11 @@ public class joinquitlistener implements Listener{
 		double yaw = cfg.getDouble("Yaw");
 		double pitch = cfg.getDouble("Pitch");
 		String worldname = cfg.getString("Worldname");
-		World welt = Bukkit.getWorld(worldname);
+		World welt = worldname == null ? null : Bukkit.getWorld(worldname);
+		if(welt == null){
+			p.sendMessage(prefix + "§cThe world of the Spawn is not loaded!");
+			return;
+		}
 		
 		loc.setX(x);
 		loc.setY(y);

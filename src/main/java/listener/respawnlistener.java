@@ -4,6 +4,7 @@ import java.io.File;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Location;
+import org.bukkit.World;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -21,7 +22,14 @@ public class respawnlistener implements Listener{
 		}
 		
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
+		String worldname = cfg.getString("Worldname");
+		World welt = worldname == null ? null : Bukkit.getWorld(worldname);
 		
-		e.setRespawnLocation(new Location(Bukkit.getWorld(cfg.getString("Worldname")), cfg.getDouble("X"), cfg.getDouble("Y"), cfg.getDouble("Z"), (float) cfg.getDouble("Yaw"), (float) cfg.getDouble("Pitch")));
+		//Nor when the Spawn's world is not loaded
+		if(welt == null){
+			return;
+		}
+
+		e.setRespawnLocation(new Location(welt, cfg.getDouble("X"), cfg.getDouble("Y"), cfg.getDouble("Z"), (float) cfg.getDouble("Yaw"), (float) cfg.getDouble("Pitch")));
 	}
 }

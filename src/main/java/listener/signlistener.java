@@ -29,13 +29,18 @@ public class signlistener implements Listener{
 			
 			if(sign.getLine(0).equalsIgnoreCase(signix)){
 				if(sign.getLine(2).equalsIgnoreCase("§eTP to Spawn")){
-					tpSpawn(p);
-					p.sendMessage(prefix + "§aYou have been teleported to the Spawn!");
+					if(tpSpawn(p)){
+						p.sendMessage(prefix + "§aYou have been teleported to the Spawn!");
+					}
 				}
 			}
 			
 			if(sign.getLine(0).equalsIgnoreCase(signix)){
 				if(sign.getLine(2).equalsIgnoreCase("§eHeal")){
+					if(!p.hasPermission("mbasic.heal")){
+						p.sendMessage(perm);
+						return;
+					}
 					p.setHealth(20D);
 					p.setFoodLevel(20);
 					p.sendMessage(prefix + "§aYou have been healed!");
@@ -78,12 +83,12 @@ public class signlistener implements Listener{
 		}
 	}
 	
-	public void tpSpawn(Player p){
+	public boolean tpSpawn(Player p){
 		File file = new File("plugins//MineBasic//spawn.yml");
 		
 		if(!file.exists()){
 			p.sendMessage(prefix + "§cYou never set a Spawn!");
-			return;
+			return false;
 		}
 		
 		YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
@@ -95,7 +100,11 @@ public class signlistener implements Listener{
 		double yaw = cfg.getDouble("Yaw");
 		double pitch = cfg.getDouble("Pitch");
 		String worldname = cfg.getString("Worldname");
-		World welt = Bukkit.getWorld(worldname);
+		World welt = worldname == null ? null : Bukkit.getWorld(worldname);
+		if(welt == null){
+			p.sendMessage(prefix + "§cThe world of the Spawn is not loaded!");
+			return false;
+		}
 		
 		loc.setX(x);
 		loc.setY(y);
@@ -104,6 +113,6 @@ public class signlistener implements Listener{
 		loc.setPitch((float) pitch);
 		loc.setWorld(welt);
 		p.teleport(loc);
-		
+		return true;
 	}
 }

@@ -7,7 +7,6 @@ import org.bukkit.Location;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
@@ -16,7 +15,7 @@ public class setspawncmd implements CommandExecutor {
 	String perm = "§7[§aMineBasic§7] §cNo Permission!";
 
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-		if(sender instanceof ConsoleCommandSender) {
+		if(!(sender instanceof Player)) {
 			System.out.println("[MineBasic] This Command can be only be runned by Player!");
 			return true;
 		}

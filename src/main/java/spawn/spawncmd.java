@@ -8,7 +8,6 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.configuration.file.YamlConfiguration;
 import org.bukkit.entity.Player;
 
@@ -20,7 +19,7 @@ public class spawncmd
 
   public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args)
   {
-    if ((sender instanceof ConsoleCommandSender)) {
+    if (!(sender instanceof Player)) {
       System.out.println("[MineBasic] This Command can be only be runned by Player!");
       return true;
     }
@@ -36,8 +35,8 @@ public class spawncmd
         return true;
       }
 
-      tpSpawn(p);
-      p.sendMessage(this.prefix + "§aYou have been teleported to the Spawn!");
+      if (tpSpawn(p))
+        p.sendMessage(this.prefix + "§aYou have been teleported to the Spawn!");
       return true;
     }if (args.length == 1)
     {
@@ -50,9 +49,10 @@ public class spawncmd
       Player p2 = p.getServer().getPlayer(args[0]);
       if (p2 != null)
       {
-        tpSpawn(p2);
-        p.sendMessage(this.prefix + "§aYou have teleported §e" + p2.getName() + " §ato the Spawn!");
-        p2.sendMessage(this.prefix + "§aYou have been teleported to the Spawn!");
+        if (tpSpawn(p2)) {
+          p.sendMessage(this.prefix + "§aYou have teleported §e" + p2.getName() + " §ato the Spawn!");
+          p2.sendMessage(this.prefix + "§aYou have been teleported to the Spawn!");
+        }
         return true;
       }
       p.sendMessage(this.prefix + "§cThis Player is offline! §7(§e" + args[0] + "§7)");
@@ -66,12 +66,12 @@ public class spawncmd
     return false;
   }
 
-  public void tpSpawn(Player p)
+  public boolean tpSpawn(Player p)
   {
     File file = new File("plugins//MineBasic//spawn.yml");
     if (!file.exists()) {
       p.sendMessage(this.prefix + "§cYou never set a Spawn!");
-      return;
+      return false;
     }
     YamlConfiguration cfg = YamlConfiguration.loadConfiguration(file);
     // Starting from the player's current location, every coordinate, angle and the world are then
@@ -85,7 +85,11 @@ public class spawncmd
     double yaw = cfg.getDouble("Yaw");
     double pitch = cfg.getDouble("Pitch");
     String worldname = cfg.getString("Worldname");
-    World welt = Bukkit.getWorld(worldname);
+    World welt = worldname == null ? null : Bukkit.getWorld(worldname);
+    if (welt == null) {
+      p.sendMessage(this.prefix + "§cThe world of the Spawn is not loaded!");
+      return false;
+    }
     loc.setX(x);
     loc.setY(y);
     loc.setZ(z);
@@ -94,5 +98,6 @@ public class spawncmd
     loc.setPitch((float)pitch);
     loc.setWorld(welt);
     p.teleport(loc);
+    return true;
   }
 }

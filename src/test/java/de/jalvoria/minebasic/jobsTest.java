@@ -81,6 +81,7 @@ class jobsTest {
 		assertTrue(type("Alice: /heal").contains("[Alice] §7[§aMineBasic§7] §aYou have been healed!"));
 		assertEquals(20, player("Alice").getHealth());
 		assertEquals(20, player("Alice").getFoodLevel());
+		assertTrue(type("heal").contains("[MineBasic] This Command can be only be runned by Player!"));
 	}
 
 	@Test
@@ -88,6 +89,7 @@ class jobsTest {
 		String out = type("join Alice", "join Bob", "op Alice", "Alice: /kill Bob");
 		assertEquals(0, player("Bob").getHealth());
 		assertTrue(out.contains("[Bob] §7[§aMineBasic§7] §aYou have been killed by §eAlice§a!"));
+		assertTrue(type("kill").contains("[MineBasic] This Command can be only be runned by Player!"));
 	}
 
 	@Test
@@ -100,6 +102,7 @@ class jobsTest {
 		String out = type("give Alice STONE 2", "clear Alice");
 		assertEquals(Material.AIR, player("Alice").getItemInHand().getType());
 		assertTrue(out.contains("[Console] §7[§aMineBasic§7] §aYou have cleared the Inventory of §eAlice§a!"));
+		assertTrue(type("clear").contains("[Console] §7[§aMineBasic§7] §c/clear §e<Player>"));
 	}
 
 	@Test
@@ -109,6 +112,9 @@ class jobsTest {
 		assertTrue(out.contains("[Bob] §7[§2MSG§7] §9Alice §7⋙§c me§7: §ahello you "));
 		assertTrue(out.contains("[Console] §7>§2MSG§7< §cme§7 > §bCONSOLE§7: §ahi "));
 		assertTrue(out.contains("[Alice] §7[§2MSG§7] §9CONSOLE §7⋙ §cme§7: §aback "));
+		out = type("msg Zed lost", "msg Alice again");
+		assertTrue(out.contains("[Console] §7[§aMineBasic§7] §cThis Player is offline! §7(§eZed§7)"));
+		assertTrue(out.contains("[Alice] §7[§2MSG§7] §9CONSOLE §7⋙ §cme§7: §aagain "));
 	}
 
 	@Test
@@ -151,6 +157,9 @@ class jobsTest {
 		assertTrue(type("join Alice", "op Alice", "Alice: /spawn").contains("§cYou never set a Spawn!"));
 		type("join Bob", "move Alice 10 70 -5 world_nether", "Alice: /setspawn", "Alice: /spawn Bob");
 		assertEquals("world_nether 10 70 -5", at(player("Bob").getLocation()));
+		Files.writeString(Path.of("plugins/MineBasic/spawn.yml"), "X: 1\nY: 2\nZ: 3\nWorldname: gone\n");
+		assertEquals("[Alice] §7[§aMineBasic§7] §cThe world of the Spawn is not loaded!\n", type("Alice: /spawn"));
+		assertEquals("world_nether 10 70 -5", at(player("Alice").getLocation()));
 	}
 
 	@Test
@@ -234,6 +243,8 @@ class jobsTest {
 		assertEquals("world 4 65 4", at(player("Alice").getLocation()));
 		type("sign Alice MineBasic Kill", "click Alice");
 		assertEquals(0, player("Alice").getHealth());
+		type("join Bob", "damage Bob LAVA 10", "sign Bob MineBasic Heal", "click Bob");
+		assertEquals(10, player("Bob").getHealth());
 	}
 
 	@Test

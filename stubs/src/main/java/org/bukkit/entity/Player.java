@@ -122,6 +122,9 @@ public class Player implements CommandSender, Entity {
 	}
 
 	public boolean teleport(Location to) {
+		if (to.getWorld() == null) {
+			throw new IllegalArgumentException("the location has no world");
+		}
 		location = to.clone();
 		return true;
 	}
