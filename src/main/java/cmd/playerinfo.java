@@ -24,12 +24,9 @@ public class playerinfo implements CommandExecutor {
 			return true;
 		}
 		if (args.length == 0) {
-			long todayl = p.getFirstPlayed();
 			DateFormat date = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
-			String original = date.format(todayl);
-			long todayl2 = p.getLastPlayed();
-			DateFormat date2 = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
-			String original2 = date2.format(todayl2);
+			String firstjoin = date.format(p.getFirstPlayed());
+			String lastjoin = date.format(p.getLastPlayed());
 			p.sendMessage("§a?===== §c" + p.getName() + "§r §a=====?§r");
 			p.sendMessage("§cStatus: §aOnline §cOp: " + (p.isOp() ? "§atrue" : "§efalse"));
 			p.sendMessage("§cHealth: §e" + p.getHealth() + " Hearts §cFood: §e" + p.getFoodLevel() + " §cLevel: §e" + p.getLevel());
@@ -37,19 +34,16 @@ public class playerinfo implements CommandExecutor {
 			p.sendMessage("§cItem in Hand: §e" + p.getItemInHand().getType().name() + " §e" + (p.getItemInHand().getAmount() == 0 ? "" : "§a- §e" + p.getItemInHand().getAmount() + "x"));
 			p.sendMessage("§cGamemode: §e" + p.getGameMode().toString());
 			p.sendMessage("§cIP-Adress: §e" + p.getAddress().getAddress().getHostAddress());
-			p.sendMessage("§cFirst Join: §e" + original);
-			p.sendMessage("§cLast Join: §e" + original2);
+			p.sendMessage("§cFirst Join: §e" + firstjoin);
+			p.sendMessage("§cLast Join: §e" + lastjoin);
 			p.sendMessage("§a?===== §cPlayer-Info§r §a=====?§r");
 			return true;
 		} else if (args.length == 1) {
 			Player p2 = Bukkit.getServer().getPlayer(args[0]);
 			if (p2 != null) {
-				long todayl = p2.getFirstPlayed();
 				DateFormat date = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
-				String original = date.format(todayl);
-				long todayl2 = p2.getLastPlayed();
-				DateFormat date2 = new SimpleDateFormat("HH:mm:ss dd.MM.yyyy");
-				String original2 = date2.format(todayl2);
+				String firstjoin = date.format(p2.getFirstPlayed());
+				String lastjoin = date.format(p2.getLastPlayed());
 				p.sendMessage("§a?===== §c" + p2.getName() + "§r §a=====?§r");
 				p.sendMessage("§cStatus: §aOnline §cOp: " + (p2.isOp() ? "§atrue" : "§efalse"));
 				p.sendMessage("§cHealth: §e" + p2.getHealth() + " Hearts §cFood: §e" + p2.getFoodLevel() + " §cLevel: §e" + p2.getLevel());
@@ -57,8 +51,8 @@ public class playerinfo implements CommandExecutor {
 				p.sendMessage("§cItem in Hand: §e" + p2.getItemInHand().getType().name() + " §e" + (p2.getItemInHand().getAmount() == 0 ? "" : "§a- §e" + p2.getItemInHand().getAmount() + "x"));
 				p.sendMessage("§cGamemode: §e" + p2.getGameMode().toString());
 				p.sendMessage("§cIP-Adress: §e" + p2.getAddress().getAddress().getHostAddress());
-				p.sendMessage("§cFirst Join: §e" + original);
-				p.sendMessage("§cLast Join: §e" + original2);
+				p.sendMessage("§cFirst Join: §e" + firstjoin);
+				p.sendMessage("§cLast Join: §e" + lastjoin);
 				p.sendMessage("§a?===== §cPlayer-Info§r §a=====?§r");
 				return true;
 			} else {
