@@ -1,7 +1,6 @@
 package listener;
 
 import java.io.File;
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
@@ -34,21 +33,11 @@ public class joinquitlistener implements Listener{
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void OnJoin(PlayerJoinEvent e){
 		
-		Date today1 = Calendar.getInstance().getTime();		
-		DateFormat tm1 = new SimpleDateFormat("HH:mm:ss");
-		String gTimelong = tm1.format(today1);
-		
-		Date today4 = Calendar.getInstance().getTime();		
-		DateFormat tm4 = new SimpleDateFormat("dd.MM.yyyy");
-		String gDatelong = tm4.format(today4);
-		
-		Date today2 = Calendar.getInstance().getTime();		
-		DateFormat tm2 = new SimpleDateFormat("HH:mm");
-		String gTimeshort = tm2.format(today2);
-		
-		Date today3 = Calendar.getInstance().getTime();		
-		DateFormat tm3 = new SimpleDateFormat("dd.MM");
-		String gDateshort = tm3.format(today3);
+		Date today = Calendar.getInstance().getTime();
+		String gTimelong = new SimpleDateFormat("HH:mm:ss").format(today);
+		String gDatelong = new SimpleDateFormat("dd.MM.yyyy").format(today);
+		String gTimeshort = new SimpleDateFormat("HH:mm").format(today);
+		String gDateshort = new SimpleDateFormat("dd.MM").format(today);
 		
 		int online = e.getPlayer().getServer().getOnlinePlayers().size();
 		
@@ -87,9 +76,7 @@ public class joinquitlistener implements Listener{
 		
 		e.setJoinMessage(join);
 		
-		boolean tptspawn = cfg.getBoolean("TP on Join to Spawn");
-		
-		if(tptspawn){
+		if(cfg.getBoolean("TP on Join to Spawn")){
 			tpSpawn(e.getPlayer());
 		}
 	}
@@ -97,21 +84,11 @@ public class joinquitlistener implements Listener{
 	@EventHandler(priority = EventPriority.HIGHEST)
 	public void OnLeave(PlayerQuitEvent e){
 		
-		Date today1 = Calendar.getInstance().getTime();		
-		DateFormat tm1 = new SimpleDateFormat("HH:mm:ss");
-		String gTimelong = tm1.format(today1);
-		
-		Date today4 = Calendar.getInstance().getTime();		
-		DateFormat tm4 = new SimpleDateFormat("dd.MM.yyyy");
-		String gDatelong = tm4.format(today4);
-		
-		Date today2 = Calendar.getInstance().getTime();		
-		DateFormat tm2 = new SimpleDateFormat("HH:mm");
-		String gTimeshort = tm2.format(today2);
-		
-		Date today3 = Calendar.getInstance().getTime();		
-		DateFormat tm3 = new SimpleDateFormat("dd.MM");
-		String gDateshort = tm3.format(today3);
+		Date today = Calendar.getInstance().getTime();
+		String gTimelong = new SimpleDateFormat("HH:mm:ss").format(today);
+		String gDatelong = new SimpleDateFormat("dd.MM.yyyy").format(today);
+		String gTimeshort = new SimpleDateFormat("HH:mm").format(today);
+		String gDateshort = new SimpleDateFormat("dd.MM").format(today);
 		
 		int online = e.getPlayer().getServer().getOnlinePlayers().size();
 		
