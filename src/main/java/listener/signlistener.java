@@ -15,7 +15,7 @@ import org.bukkit.event.block.SignChangeEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 public class signlistener implements Listener{
-	String signix = "§c[§aMineBasic§c] ";
+	String signprefix = "§c[§aMineBasic§c] ";
 	
 	String prefix = "§7[§aMineBasic§7] ";
 	String perm = "§7[§aMineBasic§7] §cNo Permission!";
@@ -27,7 +27,7 @@ public class signlistener implements Listener{
 		if(e.getAction() == Action.RIGHT_CLICK_BLOCK && e.getClickedBlock().getState() instanceof Sign){
 			Sign sign = (Sign)e.getClickedBlock().getState();
 			
-			if(sign.getLine(0).equalsIgnoreCase(signix)){
+			if(sign.getLine(0).equalsIgnoreCase(signprefix)){
 				if(sign.getLine(2).equalsIgnoreCase("§eTP to Spawn")){
 					if(tpSpawn(p)){
 						p.sendMessage(prefix + "§aYou have been teleported to the Spawn!");
@@ -35,7 +35,7 @@ public class signlistener implements Listener{
 				}
 			}
 			
-			if(sign.getLine(0).equalsIgnoreCase(signix)){
+			if(sign.getLine(0).equalsIgnoreCase(signprefix)){
 				if(sign.getLine(2).equalsIgnoreCase("§eHeal")){
 					if(!p.hasPermission("mbasic.heal")){
 						p.sendMessage(perm);
@@ -47,7 +47,7 @@ public class signlistener implements Listener{
 				}
 			}
 			
-			if(sign.getLine(0).equalsIgnoreCase(signix)){
+			if(sign.getLine(0).equalsIgnoreCase(signprefix)){
 				if(sign.getLine(2).equalsIgnoreCase("§eKill")){
 					p.setHealth(0D);
 					p.sendMessage(prefix + "§aYou have been killed!");
@@ -60,7 +60,7 @@ public class signlistener implements Listener{
 	public void onSignChange(SignChangeEvent e){
 		if(e.getLine(0).equalsIgnoreCase("MineBasic")){
 			if(e.getLine(1).equalsIgnoreCase("Spawn")){
-				e.setLine(0, signix);
+				e.setLine(0, signprefix);
 				e.setLine(1, "");
 				e.setLine(2, "§eTP to Spawn");
 			}
@@ -68,7 +68,7 @@ public class signlistener implements Listener{
 		
 		if(e.getLine(0).equalsIgnoreCase("MineBasic")){
 			if(e.getLine(1).equalsIgnoreCase("Heal")){
-				e.setLine(0, signix);
+				e.setLine(0, signprefix);
 				e.setLine(1, "");
 				e.setLine(2, "§eHeal");
 			}
@@ -76,7 +76,7 @@ public class signlistener implements Listener{
 		
 		if(e.getLine(0).equalsIgnoreCase("MineBasic")){
 			if(e.getLine(1).equalsIgnoreCase("kill")){
-				e.setLine(0, signix);
+				e.setLine(0, signprefix);
 				e.setLine(1, "");
 				e.setLine(2, "§eKill");
 			}
