@@ -14,7 +14,7 @@ public class godmode implements CommandExecutor {
 	main plugin;
 	String prefix = "§7[§aMineBasic§7] ";
 	String perm = "§7[§aMineBasic§7] §cNo Permission!";
-	public static ArrayList<String> godmodel = new ArrayList<String>();
+	public static ArrayList<String> godmodelist = new ArrayList<String>();
 	public godmode(main main) {
 		this.plugin = main;
 	}
@@ -27,14 +27,14 @@ public class godmode implements CommandExecutor {
 			}
 			Player p2 = sender.getServer().getPlayer(args[0]);
 			try {
-			if(godmodel.contains(p2.getName())) {
-				godmodel.remove(p2.getName());
+			if(godmodelist.contains(p2.getName())) {
+				godmodelist.remove(p2.getName());
 				p2.sendMessage(prefix + "§cYou don't have Godmode anymore!");
 				sender.sendMessage(prefix + "§e" + p2.getName() + " §chas no Godmode anymore!");
 				return true;
 			}
-			if(!godmodel.contains(p2.getName())) {
-				godmodel.add(p2.getName());
+			if(!godmodelist.contains(p2.getName())) {
+				godmodelist.add(p2.getName());
 				p2.sendMessage(prefix + "§aYou now have Godmode!");
 				sender.sendMessage(prefix + "§e" + p2.getName () + " §ahas now Godmode!");
 				return true;
@@ -57,13 +57,13 @@ public class godmode implements CommandExecutor {
 					p.sendMessage(perm);
 					return true;
 				}
-				if(godmodel.contains(p.getName())) {
-					godmodel.remove(p.getName());
+				if(godmodelist.contains(p.getName())) {
+					godmodelist.remove(p.getName());
 					p.sendMessage(prefix + "§cYou don't have Godmode anymore!");
 					return true;
 				}
-				if(!godmodel.contains(p.getName())) {
-					godmodel.add(p.getName());
+				if(!godmodelist.contains(p.getName())) {
+					godmodelist.add(p.getName());
 					p.sendMessage(prefix + "§aYou now have Godmode!");
 					return true;
 				}
@@ -75,14 +75,14 @@ public class godmode implements CommandExecutor {
 				}
 				Player p2 = p.getServer().getPlayer(args[0]);
 				if(p2 != null) {
-				if(godmodel.contains(p2.getName())) {
-					godmodel.remove(p2.getName());
+				if(godmodelist.contains(p2.getName())) {
+					godmodelist.remove(p2.getName());
 					p2.sendMessage(prefix + "§cYou don't have Godmode anymore!");
 					p.sendMessage(prefix + "§e" + p2.getName() + " §chas no Godmode anymore!");
 					return true;
 				}
-				if(!godmodel.contains(p2.getName())) {
-					godmodel.add(p2.getName());
+				if(!godmodelist.contains(p2.getName())) {
+					godmodelist.add(p2.getName());
 					p2.sendMessage(prefix + "§aYou now have Godmode!");
 					p.sendMessage(prefix + "§e" + p2.getName() + " §ahas now Godmode!");
 					return true;

@@ -13,7 +13,7 @@ public class godmodelistener implements Listener{
 	public void onDamage(EntityDamageEvent e){
 		if(e.getEntity() instanceof Player){
 			Player p = (Player) e.getEntity();
-			if(godmode.godmodel.contains(p.getName())){
+			if(godmode.godmodelist.contains(p.getName())){
 				e.setCancelled(true);
 			}
 		}
