@@ -9,7 +9,7 @@ import org.bukkit.command.ConsoleCommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /chatclear for the console and for players; both paths end in ChatClearP.
+ * Handles /chatclear for the console and for players; both paths end in clearChat.
  */
 public class chatclear implements CommandExecutor
 {
@@ -28,7 +28,7 @@ public class chatclear implements CommandExecutor
 		if(sender instanceof ConsoleCommandSender)
 		{
 			// The console needs no permission and is named "Console" in the broadcast.
-			ChatClearP(100, "Console");
+			clearChat(100, "Console");
 		}
 		//Player chatclear
 		if(sender instanceof Player)
@@ -40,12 +40,12 @@ public class chatclear implements CommandExecutor
 				p.sendMessage(perm);
 				return true;
 			}
-			ChatClearP(100, p.getName());
+			clearChat(100, p.getName());
 		}
 		return true;
 	}	
 	//Chat Clear methode
-	public void ChatClearP(int zeilen, String name)
+	public void clearChat(int zeilen, String name)
 	{
 			for(int i = 0; i<zeilen;i++){
 			plugin.getServer().broadcastMessage("");
